@@ -1,0 +1,5 @@
+package cn.zenmerex.common.util;
+
+public class SecureUtil {
+
+}

@@ -1,0 +1,6 @@
+package cn.zenmerex.common.database.service;
+
+import com.baomidou.mybatisplus.extension.service.IService;
+
+public interface IMeteorService<T> extends IService<T> {
+}
