@@ -1,10 +1,10 @@
 package cn.zenmerex.system.util;
 
-import cn.zenmerex.common.launch.spring.SpringUtil;
+import cn.hutool.extra.spring.SpringUtil;
 import cn.zenmerex.common.model.R;
-import cn.zenmerex.common.web.model.UserInfo;
+import cn.zenmerex.common.model.UserInfo;
+import cn.zenmerex.common.web.feign.ILoginClient;
 import cn.zenmerex.common.web.util.WebUtil;
-import cn.zenmerex.system.client.IUserClient;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -22,7 +22,7 @@ public class TokenUtil {
             return null;
         }
         // 获取用户中心的客户端
-        IUserClient userClient = SpringUtil.getBean(IUserClient.class);
+        ILoginClient userClient = SpringUtil.getBean(ILoginClient.class);
         // 获取请求头里的 token
         String token = request.getHeader("meteor-auth");
         if (token == null) {

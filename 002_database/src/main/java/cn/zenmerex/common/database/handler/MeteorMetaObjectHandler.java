@@ -3,7 +3,7 @@ package cn.zenmerex.common.database.handler;
 import cn.zenmerex.common.database.contstants.MeteorDbConstants;
 import cn.zenmerex.common.enums.DeletedType;
 import cn.zenmerex.common.model.UserInfo;
-import cn.zenmerex.common.web.util.TokenUtil;
+import cn.zenmerex.system.util.TokenUtil;
 
 import com.baomidou.mybatisplus.core.MybatisConfiguration;
 

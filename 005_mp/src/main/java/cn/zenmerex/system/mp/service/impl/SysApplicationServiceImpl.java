@@ -2,7 +2,7 @@ package cn.zenmerex.system.mp.service.impl;
 
 import cn.hutool.core.convert.Convert;
 import cn.hutool.core.util.StrUtil;
-import cn.zenmerex.common.core.util.CollectionUtil;
+import cn.hutool.core.collection.CollectionUtil;
 import cn.zenmerex.common.database.mp.SysEntity;
 import cn.zenmerex.common.database.service.MeteorServiceImpl;
 import cn.zenmerex.common.database.util.PageUtil;
@@ -10,7 +10,7 @@ import cn.zenmerex.common.enums.ResultType;
 import cn.zenmerex.common.model.PageModel;
 import cn.zenmerex.common.model.R;
 import cn.zenmerex.common.model.UserInfo;
-import cn.zenmerex.common.web.util.TokenUtil;
+import cn.zenmerex.system.util.TokenUtil;
 import cn.zenmerex.system.mp.data.SysApplicationData;
 import cn.zenmerex.system.mp.entity.SysApplicationEntity;
 import cn.zenmerex.system.mp.mapper.ISysApplicationMapper;
