@@ -77,7 +77,7 @@ class DeptResourceRoleApiTest extends ApiTestBase {
         b.setId(id("role", "role_name", "b"));
         b.setRoleName("b2");
         roleMapper.batchUpdate(Arrays.asList(a, b));
-        call(HttpMethod.GET, "/role/list", null, null).andExpect(jsonPath("$.data[*].roleName", containsInAnyOrder("a2", "b2")));
+        get("/role/list").andExpect(jsonPath("$.data[*].roleName", containsInAnyOrder("a2", "b2")));
 
         roleMapper.batchPhysicalDelete(List.of(a.getId(), b.getId()));
         assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM sys_role", Integer.class));
