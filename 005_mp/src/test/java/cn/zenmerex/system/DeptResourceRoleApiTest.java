@@ -1,5 +1,6 @@
 package cn.zenmerex.system;
 
+import static org.hamcrest.Matchers.contains;
 import static org.hamcrest.Matchers.containsInAnyOrder;
 import static org.hamcrest.Matchers.hasSize;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -44,12 +45,12 @@ class DeptResourceRoleApiTest extends ApiTestBase {
         String admin = login("admin");
         post("/resource/create", "{\"resourceName\":\"system\"}");
         long system = id("resource", "resource_name", "system");
-        post("/resource/create", "{\"resourceName\":\"users\",\"parentId\":" + system + "}");
-        post("/resource/create", "{\"resourceName\":\"roles\",\"parentId\":" + system + "}");
+        post("/resource/create", "{\"resourceName\":\"users\",\"parentId\":" + system + ",\"sortOrder\":2}");
+        post("/resource/create", "{\"resourceName\":\"roles\",\"parentId\":" + system + ",\"sortOrder\":1}");
         post("/resource/create", "{\"resourceName\":\"reports\"}");
 
         call(HttpMethod.GET, "/resource/tree", null, admin).andExpect(jsonPath("$.data", hasSize(2)))
-                .andExpect(jsonPath("$.data[?(@.resourceName == 'system')].children[*].resourceName", containsInAnyOrder("users", "roles")));
+                .andExpect(jsonPath("$.data[?(@.resourceName == 'system')].children[*].resourceName", contains("roles", "users")));
         get("/resource/tree").andExpect(jsonPath("$.data", hasSize(0)));
     }
 
@@ -76,8 +77,15 @@ class DeptResourceRoleApiTest extends ApiTestBase {
         SysRoleEntity b = new SysRoleEntity();
         b.setId(id("role", "role_name", "b"));
         b.setRoleName("b2");
-        roleMapper.batchUpdate(Arrays.asList(a, b));
+        jdbc.update("UPDATE sys_role SET update_time = '2000-01-01'");
+        assertEquals(2, roleMapper.batchUpdate(Arrays.asList(a, b)));
+        assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM sys_role WHERE update_time < '2001-01-01'", Integer.class));
         get("/role/list").andExpect(jsonPath("$.data[*].roleName", containsInAnyOrder("a2", "b2")));
+        SysRoleEntity unknown = new SysRoleEntity();
+        unknown.setId(-1L);
+        a.setRoleName("a3");
+        assertEquals(1, roleMapper.batchUpdate(Arrays.asList(unknown, a)));
+        get("/role/list").andExpect(jsonPath("$.data[*].roleName", containsInAnyOrder("a3", "b2")));
 
         roleMapper.batchPhysicalDelete(List.of(a.getId(), b.getId()));
         assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM sys_role", Integer.class));

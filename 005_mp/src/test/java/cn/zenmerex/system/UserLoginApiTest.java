@@ -96,12 +96,13 @@ class UserLoginApiTest extends ApiTestBase {
         assertEquals(1L, redisDao.hDel("dao:h", "b"));
         assertEquals(DataType.HASH, redisDao.type("dao:h"));
 
-        redisDao.lRightPushAll("dao:l", Arrays.asList("a", "b", "c", "d"));
         assertTrue(redisDao.lLeftPush("dao:l", "z"));
+        assertEquals(2L, redisDao.lRightPushAll("dao:l", Arrays.asList("c", "d")));
+        assertEquals(2L, redisDao.lLeftPushAll("dao:l", Arrays.asList("b", "a")));
         assertFalse(redisDao.lLeftPush("dao:none", "z", true));
         assertEquals(2L, redisDao.lRemove("dao:l", 2));
         assertEquals(1L, redisDao.lRemove("dao:l", -1));
-        assertEquals(Arrays.asList("b", "c"), redisDao.lRange("dao:l"));
+        assertEquals(Arrays.asList("z", "c"), redisDao.lRange("dao:l"));
 
         redisDao.sAdd("dao:s", "a", "b");
         redisDao.sAdd("dao:t", "b");

@@ -7,6 +7,7 @@ import com.baomidou.mybatisplus.core.toolkit.sql.SqlScriptUtils;
 import com.baomidou.mybatisplus.extension.injector.methods.InsertBatchSomeColumn;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.apache.ibatis.mapping.MappedStatement;
 
@@ -25,7 +26,7 @@ public class MeteorSqlInjector extends DefaultSqlInjector {
     }
 
     /**
-     * 按主键逐条更新非空字段
+     * 按主键批量更新非空字段，一条 UPDATE 完成，返回更新的行数
      */
     static class BatchUpdate extends AbstractMethod {
 
@@ -35,9 +36,16 @@ public class MeteorSqlInjector extends DefaultSqlInjector {
 
         @Override
         public MappedStatement injectMappedStatement(Class<?> mapperClass, Class<?> modelClass, TableInfo tableInfo) {
-            String sql = String.format("<script>\n<foreach collection=\"list\" item=\"et\" separator=\";\">\nUPDATE %s %s WHERE %s=#{et.%s} %s\n</foreach>\n</script>",
-                    tableInfo.getTableName(), sqlSet(tableInfo.isWithLogicDelete(), false, tableInfo, false, "et", "et."),
-                    tableInfo.getKeyColumn(), tableInfo.getKeyProperty(), tableInfo.getLogicDeleteSql(true, true));
+            String key = tableInfo.getKeyColumn();
+            String keyParam = "#{et." + tableInfo.getKeyProperty() + "}";
+            // 每个字段按主键取各行的值，值为空的行保持原值
+            String sets = tableInfo.getFieldList().stream().filter(field -> !field.isLogicDelete())
+                    .map(field -> String.format("%s=CASE %s %s END", field.getColumn(), key, SqlScriptUtils.convertForeach(
+                            String.format("WHEN %s THEN IFNULL(%s, %s)", keyParam, SqlScriptUtils.safeParam("et." + field.getEl()), field.getColumn()),
+                            "list", null, "et", " ")))
+                    .collect(Collectors.joining(",\n"));
+            String sql = String.format("<script>\nUPDATE %s SET %s\nWHERE %s IN (%s) %s\n</script>", tableInfo.getTableName(), sets,
+                    key, SqlScriptUtils.convertForeach(keyParam, "list", null, "et", ","), tableInfo.getLogicDeleteSql(true, true));
             return addUpdateMappedStatement(mapperClass, modelClass, methodName, languageDriver.createSqlSource(configuration, sql, modelClass));
         }
     }

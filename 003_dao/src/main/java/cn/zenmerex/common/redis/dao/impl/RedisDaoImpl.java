@@ -188,7 +188,8 @@ public class RedisDaoImpl<K, V> implements IRedisDao<K, V> {
 
     @Override
     public long lLeftPushAll(K key, List<V> values) {
-        return redisTemplate.opsForList().leftPushAll(key, values);
+        redisTemplate.opsForList().leftPushAll(key, values);
+        return values.size();
     }
 
     @Override
@@ -204,7 +205,8 @@ public class RedisDaoImpl<K, V> implements IRedisDao<K, V> {
 
     @Override
     public long lRightPushAll(K key, List<V> values) {
-        return redisTemplate.opsForList().rightPushAll(key, values);
+        redisTemplate.opsForList().rightPushAll(key, values);
+        return values.size();
     }
 
     @Override

@@ -107,7 +107,7 @@ public class SysResourceServiceImpl extends MeteorServiceImpl<ISysResourceMapper
         List<SysResourceEntity> entityList;
         //管理员查看全部，其他用户查看角色授权的资源及其上级
         if (Objects.equals(userInfo.getUsername(), "admin")) {
-            entityList = list(getWrapper(data));
+            entityList = list(getWrapper(data).orderByAsc(SysResourceEntity::getSortOrder));
         } else {
             List<Long> resIds = baseMapper.getPermissionsIds(userInfo.getUserId());
             if (CollectionUtil.isEmpty(resIds)) {
