@@ -45,6 +45,9 @@ class AccessApplicationApiTest extends ApiTestBase {
                 .andExpect(jsonPath("$.total").value(2)).andExpect(jsonPath("$.pages").value(2))
                 .andExpect(jsonPath("$.data[0].apiUrl").value("/a"));
         get("/access/page?current=1&pageSize=5&sortField=apiUrl&sortBy=2").andExpect(jsonPath("$.data[0].apiUrl").value("/c"));
+        get("/access/page?current=1&pageSize=5&sortField=apiUrl").andExpect(jsonPath("$.data[0].apiUrl").value("/c"));
+        get("/access/page?current=1&pageSize=5&sortField=apiUrl desc&sortBy=1")
+                .andExpect(jsonPath("$.code").value(200)).andExpect(jsonPath("$.total").value(2));
 
         call(HttpMethod.DELETE, "/access/remove", "{\"ids\":[" + id + "]}", null).andExpect(jsonPath("$.code").value(200));
         get("/access/find?id=" + id).andExpect(jsonPath("$.code").value(ResultType.CRUD_FIND_FAIL.getCode()));

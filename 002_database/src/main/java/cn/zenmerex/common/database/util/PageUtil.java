@@ -1,6 +1,8 @@
 package cn.zenmerex.common.database.util;
 
 import cn.hutool.core.convert.Convert;
+import cn.hutool.core.lang.PatternPool;
+import cn.hutool.core.util.ReUtil;
 import cn.hutool.core.util.StrUtil;
 import cn.zenmerex.common.data.PageData;
 import cn.zenmerex.common.enums.OrderType;
@@ -16,12 +18,12 @@ import java.util.Objects;
 public class PageUtil {
 
     /**
-     * 分页插件,自动进行分页
+     * 分页插件,自动进行分页；排序字段只接受字段名（字母、数字、下划线），否则不排序
      */
     public static void startPage(PageData request) {
         Page<Object> page = PageHelper.startPage(request.getCurrent(), request.getPageSize());
-        if (StrUtil.isNotBlank(request.getSortField())) {
-            page.setOrderBy(StrUtil.toUnderlineCase(request.getSortField()) + " " + (Objects.equals(Integer.valueOf(request.getSortBy()), OrderType.ASC.getCode()) ? OrderType.ASC.getDesc() : OrderType.DESC.getDesc()));
+        if (ReUtil.isMatch(PatternPool.GENERAL, request.getSortField())) {
+            page.setOrderBy(StrUtil.toUnderlineCase(request.getSortField()) + " " + (Objects.equals(Convert.toInt(request.getSortBy()), OrderType.ASC.getCode()) ? OrderType.ASC.getDesc() : OrderType.DESC.getDesc()));
         }
     }
 
